@@ -1,0 +1,108 @@
+package download.ui;
+
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import com.galvolix.mp3download.R;
+
+import java.io.File;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * Row click handler. It closes the sheet, queues the row's link with the system DownloadManager,
+ * then shows an ad 200 ms later.
+ */
+public class DownloadClickListener implements View.OnClickListener
+{
+    public final DownloadAdapter adapter;
+    public final int position;
+
+    public DownloadClickListener(DownloadAdapter adapter1, int position1)
+    {
+        adapter = adapter1;
+        position = position1;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DownloadAdapter.SheetCallback callback = adapter.listener;
+        String url = adapter.items.get(position).getLink();
+        // This assumes the adapter's listener is a DownloadSheet. Any other SheetCallback fails
+        // here with a ClassCastException.
+        DownloadSheet sheet = (DownloadSheet) callback;
+
+        Dialog dialog = sheet.b0;
+        if (dialog instanceof i2.c_2)
+        {
+            i2.c_2 bottomDialog = (i2.c_2) dialog;
+            if (bottomDialog.c == null) {
+                bottomDialog.d();
+            }
+            boolean b = bottomDialog.c.v;
+        }
+        sheet.X(false, false);
+        Toast.makeText(sheet.g(), "Download Start look inside notification.....", Toast.LENGTH_SHORT).show();
+
+        // File name is the last path segment, unless the URL has no path
+        String title = "";
+        if (url != null) {
+            boolean hasPath;
+            try {
+                URL urlObj = new URL(url);
+                String host = urlObj.getHost();
+                hasPath = !(host.length() > 0 && url.endsWith(host));
+            } catch (MalformedURLException e) {
+                hasPath = false;
+            }
+
+            if (hasPath) {
+                int start = url.lastIndexOf('/') + 1;
+                int length = url.length();
+
+                int end = url.lastIndexOf('?');
+                if (end == -1) {
+                    end = length;
+                }
+
+                int ref = url.lastIndexOf('#');
+                if (ref == -1) {
+                    ref = length;
+                }
+
+                title = url.substring(start, Math.min(end, ref));
+            }
+        }
+
+        // Names with no dot get .mp3 appended, so a path-less URL yields the name .mp3.
+        if (!title.contains("."))
+        {
+            title = title + ".mp3";
+        }
+
+        // This folder is named after the app, but the request below saves into the public
+        // Downloads directory under title.
+        File file = new File(Environment.getExternalStorageDirectory(), sheet.g().getString(R.string.app_name));
+        if(!file.exists())
+        {
+            file.mkdirs();
+        }
+
+        Uri uri = Uri.parse(url);
+        DownloadManager.Request request = new DownloadManager.Request(uri);
+        request.setDescription("Download Start......");
+        request.setTitle(title);
+        request.allowScanningByMediaScanner();
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, title);
+        ((DownloadManager) sheet.g().getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+        // The Handler uses the current thread's looper.
+        new Handler().postDelayed(new AdLauncher(sheet), 200);
+    }
+}
