@@ -119,7 +119,7 @@ public class SplahsActivity extends h_2 {
     }
 
     public final void showAd(){
-        if (!PreferenceManager.a()) {
+        if (!PreferenceManager.isAdEnabled()) {
             return;
         }
         // new Handler() binds to the calling thread's Looper, and the callers are click handlers

@@ -139,7 +139,7 @@ public class offmp3AnyVideoDownload extends h_2 {
     }
 
     public final void showAd() {
-        if (!PreferenceManager.a()) {
+        if (!PreferenceManager.isAdEnabled()) {
             return;
         }
         Handler handler = new Handler();
