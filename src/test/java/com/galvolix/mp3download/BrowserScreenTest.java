@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DialogFragment;
 import android.webkit.ValueCallback;
 
@@ -17,7 +18,6 @@ import com.galvolix.mp3download.Utils.PreferenceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,14 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 public class BrowserScreenTest {
 
     static BrowserDownloadMainActivity open() throws Exception {
-        SplahsActivity splash = SplashActivityTest.launch();
-        Buttons.click(splash, "Any MP3");
-        LinkScreenTest.idle(200);
-        return Robolectric.buildActivity(BrowserDownloadMainActivity.class,
-                shadowOf(splash).getNextStartedActivity()).setup().get();
+        return SplashActivityTest.open("Any MP3", BrowserDownloadMainActivity.class);
     }
 
-    static DialogFragment sheet(BrowserDownloadMainActivity activity) {
+    static DialogFragment sheet(Activity activity) {
         activity.getFragmentManager().executePendingTransactions();
         return (DialogFragment) activity.getFragmentManager().findFragmentByTag("ModalBottomSheet");
     }

@@ -2,6 +2,7 @@ package com.galvolix.mp3download;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,10 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 public class LinkScreenTest {
 
     static offmp3AnyVideoDownload open() throws Exception {
-        SplahsActivity splash = SplashActivityTest.launch();
-        Buttons.click(splash, "Start");
-        return Robolectric.buildActivity(offmp3AnyVideoDownload.class,
-                shadowOf(splash).getNextStartedActivity()).setup().get();
+        return SplashActivityTest.open("Start", offmp3AnyVideoDownload.class);
     }
 
     static void idle(long millis) {
@@ -110,8 +107,7 @@ public class LinkScreenTest {
         assertEquals(View.GONE, activity.progressBar.getVisibility());
         assertFalse(activity.loadingHelper.dialog.isShowing());
         assertEquals("Done.", activity.getTitle().toString());
-        activity.getFragmentManager().executePendingTransactions();
-        DialogFragment sheet = (DialogFragment) activity.getFragmentManager().findFragmentByTag("ModalBottomSheet");
+        DialogFragment sheet = BrowserScreenTest.sheet(activity);
         int ads = SplashActivityTest.adsShown();
         idle(100);
         assertEquals(activity.getString(R.string.app_name), activity.getTitle().toString());
@@ -129,7 +125,7 @@ public class LinkScreenTest {
         offmp3AnyVideoDownload activity = open();
         new app.download.HtmlParseCallback(activity).onReceiveValue("\"\\u003Chtml>\\u003Cbody>\\u003Ca href=\\\"/x\\\">Video\\u003C/a>\\u003C/body>\\u003C/html>\"");
         assertEquals("No Found any link", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.getFragmentManager().findFragmentByTag("ModalBottomSheet") == null);
+        assertNull(BrowserScreenTest.sheet(activity));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -36,6 +37,14 @@ public class SplashActivityTest {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<?> launcher = Class.forName(intent.getComponent().getClassName());
         return (SplahsActivity) Robolectric.buildActivity(launcher.asSubclass(SplahsActivity.class), intent).setup().get();
+    }
+
+    /** Presses a start screen button and starts the screen it asks for, after the ad it posts. */
+    static <T extends Activity> T open(String button, Class<T> screen) throws Exception {
+        SplahsActivity splash = launch();
+        Buttons.click(splash, button);
+        LinkScreenTest.idle(200);
+        return Robolectric.buildActivity(screen, shadowOf(splash).getNextStartedActivity()).setup().get();
     }
 
     static int adsShown() {
