@@ -32,8 +32,8 @@ public class ParseLinksCallback implements ValueCallback<String> {
             new Handler().postDelayed(new AdShowRunnable(activity), 200L);
         }
         Log.d("TAG", "onReceiveValue: " + value);
-        // Any "null" in the serialized result, including inside a URL, is treated as no links.
-        if (value.contains("null")) {
+        // A null result (no `data` on the page) is treated as no links.
+        if (value.equals("null")) {
             Toast.makeText(activity, "No Link Found", Toast.LENGTH_SHORT).show();
         } else {
             if (value.isEmpty()) {

@@ -1,5 +1,7 @@
 package download.ui;
 
+import android.content.Context;
+
 import com.startapp.sdk.adsbase.StartAppAd;
 
 /**
@@ -8,13 +10,16 @@ import com.startapp.sdk.adsbase.StartAppAd;
 public class AdLauncher implements Runnable {
 
     public final DownloadSheet sheet;
+    // Taken when the row is clicked: the sheet is detached from its activity by the time this runs.
+    public final Context context;
 
     public AdLauncher(DownloadSheet sheet1) {
         sheet = sheet1;
+        context = sheet1.g();
     }
 
     @Override
     public void run() {
-        StartAppAd.showAd(sheet.g());
+        StartAppAd.showAd(context);
     }
 }

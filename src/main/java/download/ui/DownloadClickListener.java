@@ -63,19 +63,20 @@ public class DownloadClickListener implements View.OnClickListener
             }
 
             if (hasPath) {
-                int start = url.lastIndexOf('/') + 1;
                 int length = url.length();
 
-                int end = url.lastIndexOf('?');
+                int end = url.indexOf('?');
                 if (end == -1) {
                     end = length;
                 }
 
-                int ref = url.lastIndexOf('#');
+                int ref = url.indexOf('#');
                 if (ref == -1) {
                     ref = length;
                 }
 
+                // The last slash before the query or fragment starts the name.
+                int start = url.lastIndexOf('/', Math.min(end, ref) - 1) + 1;
                 title = url.substring(start, Math.min(end, ref));
             }
         }

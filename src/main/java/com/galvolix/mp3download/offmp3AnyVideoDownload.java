@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -60,8 +61,9 @@ public class offmp3AnyVideoDownload extends h_2 {
         }
         progressBar.setVisibility(View.VISIBLE);
         loadingHelper.show();
-        // Escape the link so it stays inside the JavaScript string literal
-        String escapedURL = inputURL.replace("\\", "\\\\").replace("'", "\\'")
+        // Percent-encode the link as one query value, then escape it so it stays inside the
+        // JavaScript string literal
+        String escapedURL = Uri.encode(inputURL).replace("\\", "\\\\").replace("'", "\\'")
                 .replace("\n", "\\n").replace("\r", "\\r");
         // Navigation is started from page script, so the WebViewClient below sees it and shows the
         // loader. The callback receives the assigned URL string as soon as the script runs, before
@@ -118,7 +120,6 @@ public class offmp3AnyVideoDownload extends h_2 {
         // plain text.
         String str = "";
         sb.append(str);
-        showAd();
         ClipboardManager clipboard4 = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         String clipData = null;
         if (clipboard4.hasPrimaryClip()) {

@@ -82,8 +82,7 @@ public class BrowserScreenTest {
         PreferenceManager.editor.putBoolean("ad_enabled", false).commit();
         int ads = SplashActivityTest.adsShown();
         ValueCallback<String> callback = new ParseLinksCallback(activity);
-        String[][] cases = {{"null", "No Link Found"}, {"[{\"url\":\"https://null.example/s.mp3\"}]", "No Link Found"},
-                {"", "No Link Found"}, {"[]", "No Found. Try Again"}};
+        String[][] cases = {{"null", "No Link Found"}, {"", "No Link Found"}, {"[]", "No Found. Try Again"}};
         for (String[] c : cases) {
             callback.onReceiveValue(c[0]);
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +115,7 @@ public class DownloadSheetTest {
         assertTrue(request.getDestination().getPath().endsWith(Environment.DIRECTORY_DOWNLOADS + "/song.mp3"));
         LinkScreenTest.idle(200);
         assertEquals(ads + 1, SplashActivityTest.adsShown());
+        assertEquals("showAd context=" + activity, ShadowLog.getLogsForTag("StartAppAd").stream().reduce((a, b) -> b).get().msg);
     }
 
     @Test
@@ -121,7 +123,7 @@ public class DownloadSheetTest {
         BrowserDownloadMainActivity activity = BrowserScreenTest.open();
         DownloadManager dm = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         String[][] cases = {{"https://a.example", ".mp3"}, {"https://a.example/d/s.ogg?x=a.b#f", "s.ogg"},
-                {"https://a.example/d/t#f.g", "t.mp3"}};
+                {"https://a.example/d/t#f.g", "t.mp3"}, {"https://a.example/d/u.ogg?from=a/b#c/d", "u.ogg"}};
         for (int i = 0; i < cases.length; i++) {
             row(show(activity, new DownItem("x", cases[i][0], "Mp3")), 0).performClick();
             assertEquals(cases[i][1], shadowOf(shadowOf(dm).getRequest(i)).getTitle().toString());

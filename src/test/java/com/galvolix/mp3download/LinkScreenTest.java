@@ -86,12 +86,12 @@ public class LinkScreenTest {
     @Test
     public void downloadSendsLinkThenListsMp3LinksOfThePage() throws Exception {
         offmp3AnyVideoDownload activity = open();
-        activity.linkInput.setText("https://a.example/it's");
+        activity.linkInput.setText("https://a.example/it's?a=1&b=2");
         Buttons.click(activity, "Download");
         assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
         assertTrue(activity.loadingHelper.dialog.isShowing());
         assertEquals("Processing....", activity.getTitle().toString());
-        assertEquals("window.location.href = 'https://offmp3.com/process?url=https://a.example/it\\'s';",
+        assertEquals("window.location.href = 'https://offmp3.com/process?url=https%3A%2F%2Fa.example%2Fit\\'s%3Fa%3D1%26b%3D2';",
                 shadowOf(activity.webView).getLastEvaluatedJavascript());
         shadowOf(activity.webView).getLastEvaluatedJavascriptCallback()
                 .onReceiveValue("\"https://offmp3.com/process?url=https://a.example/it's\"");
