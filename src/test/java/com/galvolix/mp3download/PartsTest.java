@@ -71,7 +71,6 @@ public class PartsTest {
 
     @Test
     public void adsOffShowsNoAdOnTheLinkScreen() throws Exception {
-        SplashActivityTest.launch();
         com.galvolix.mp3download.Utils.PreferenceManager.editor.putBoolean("ad_enabled", false).commit();
         Buttons.click(LinkScreenTest.open(), "Paste");
         LinkScreenTest.idle(1000);
