@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.galvolix.mp3download.R;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import h.c_2;
+import com.galvolix.mp3download.R;
 
 public class ThemeUtils {
 
@@ -35,13 +35,13 @@ public class ThemeUtils {
         ta.recycle();
 
         // Check whether the context already contains an overlay identical to what we would apply
-        boolean hasOverlay = context instanceof c_2
-                && ((c_2) context).a == resourceId;
+        boolean hasOverlay = context instanceof ContextThemeWrapper
+                && ((ContextThemeWrapper) context).getThemeResId() == resourceId;
 
         // Skipping an overlay the context already carries keeps repeated inflation from stacking
         // one wrapper per view.
         if (resourceId != 0 && !hasOverlay) {
-            c_2 themeContext = new c_2(context, resourceId);
+            ContextThemeWrapper themeContext = new ContextThemeWrapper(context, resourceId);
 
             // Read without defStyleAttr or defStyleRes, so only the XML attributes and the context
             // theme can supply the view's theme here.

@@ -1,13 +1,13 @@
 package cache.key;
 
-import d1.m_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /**
- * A {@link d1.m_2 m_2} implementation that adds nothing to the digest.
+ * A {@link Key} implementation that adds nothing to the digest.
  */
-public final class EmptySignature implements m_2
+public final class EmptySignature implements Key
 {
 
     /**
@@ -16,7 +16,7 @@ public final class EmptySignature implements m_2
     public static final EmptySignature EMPTY = new EmptySignature();
 
     @Override
-    public void a(MessageDigest messageDigest) { }
+    public void updateDiskCacheKey(MessageDigest messageDigest) { }
 
     @Override
     public String toString() {

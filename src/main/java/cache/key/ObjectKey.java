@@ -1,13 +1,13 @@
 package cache.key;
 
-import d1.m_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /**
  * Equality and hash delegate to the wrapped object, while the digest uses its toString bytes.
  */
-public final class ObjectKey implements m_2 {
+public final class ObjectKey implements Key {
 
     public final Object object;
 
@@ -19,10 +19,10 @@ public final class ObjectKey implements m_2 {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Objects with equal toString output give identical digest bytes even when equals is
         // false.
-        messageDigest.update(object.toString().getBytes(a_4));
+        messageDigest.update(object.toString().getBytes(CHARSET));
     }
 
     @Override

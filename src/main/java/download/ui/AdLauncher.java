@@ -15,7 +15,7 @@ public class AdLauncher implements Runnable {
 
     public AdLauncher(DownloadSheet sheet1) {
         sheet = sheet1;
-        context = sheet1.g();
+        context = sheet1.getActivity();
     }
 
     @Override

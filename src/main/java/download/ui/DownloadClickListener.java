@@ -1,6 +1,5 @@
 package download.ui;
 
-import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.net.Uri;
@@ -38,17 +37,8 @@ public class DownloadClickListener implements View.OnClickListener
         // here with a ClassCastException.
         DownloadSheet sheet = (DownloadSheet) callback;
 
-        Dialog dialog = sheet.b0;
-        if (dialog instanceof i2.c_2)
-        {
-            i2.c_2 bottomDialog = (i2.c_2) dialog;
-            if (bottomDialog.c == null) {
-                bottomDialog.d();
-            }
-            boolean b = bottomDialog.c.v;
-        }
-        sheet.X(false, false);
-        Toast.makeText(sheet.g(), "Download Start look inside notification.....", Toast.LENGTH_SHORT).show();
+        sheet.dismiss();
+        Toast.makeText(sheet.getActivity(), "Download Start look inside notification.....", Toast.LENGTH_SHORT).show();
 
         // File name is the last path segment, unless the URL has no path
         String title = "";
@@ -89,7 +79,7 @@ public class DownloadClickListener implements View.OnClickListener
 
         // This folder is named after the app, but the request below saves into the public
         // Downloads directory under title.
-        File file = new File(Environment.getExternalStorageDirectory(), sheet.g().getString(R.string.app_name));
+        File file = new File(Environment.getExternalStorageDirectory(), sheet.getActivity().getString(R.string.app_name));
         if(!file.exists())
         {
             file.mkdirs();
@@ -102,7 +92,7 @@ public class DownloadClickListener implements View.OnClickListener
         request.allowScanningByMediaScanner();
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, title);
-        ((DownloadManager) sheet.g().getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+        ((DownloadManager) sheet.getActivity().getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
         // The Handler uses the current thread's looper.
         new Handler().postDelayed(new AdLauncher(sheet), 200);
     }

@@ -14,12 +14,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvolix.mp3download.R;
 import com.galvolix.mp3download.Utils.DownItem;
 import com.galvolix.mp3download.Utils.PreferenceManager;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 
@@ -33,7 +35,7 @@ import x1.f_2;
  * Bottom sheet listing download choices. It is also the adapter's callback, and
  * DownloadClickListener casts that callback back to this class.
  */
-public class DownloadSheet extends i2.d_2 implements DownloadAdapter.SheetCallback
+public class DownloadSheet extends BottomSheetDialogFragment implements DownloadAdapter.SheetCallback
 {
     public ArrayList<DownItem> items;
 
@@ -44,12 +46,12 @@ public class DownloadSheet extends i2.d_2 implements DownloadAdapter.SheetCallba
 
     @androidx.annotation.Nullable
     @Override
-    public View D(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState)
+    public View onCreateView(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.bottom_sheet_layout, container, false);
         ImageView imageView = view.findViewById(R.id.iv);
 
-        n0.e_2 activity = g();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         }
@@ -119,8 +121,8 @@ public class DownloadSheet extends i2.d_2 implements DownloadAdapter.SheetCallba
         RecyclerView rv = view.findViewById(R.id.rv);
         // Vertical, non-reversed list of the constructor's items, with this sheet as the row click
         // callback.
-        rv.setLayoutManager(new LinearLayoutManager(g(), RecyclerView.VERTICAL, false));
-        DownloadAdapter adapter = new DownloadAdapter(items, g(), this);
+        rv.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+        DownloadAdapter adapter = new DownloadAdapter(items, getActivity(), this);
         rv.setAdapter(adapter);
         return view;
     }

@@ -5,9 +5,9 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
-import com.galvolix.mp3download.R;
+import androidx.appcompat.app.AlertDialog;
 
-import d.g_2;
+import com.galvolix.mp3download.R;
 
 /**
  * Wraps a loader_dialog dialog. show and dismiss check isShowing, so repeated calls do nothing
@@ -16,15 +16,15 @@ import d.g_2;
 public class LoaderDialog
 {
 
-    public g_2 dialog;
+    public AlertDialog dialog;
 
     public LoaderDialog(Activity context, boolean setCancancelable)
     {
 
-        g_2.a builder = new g_2.a(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = context.getLayoutInflater().inflate(R.layout.loader_dialog, null);
-        builder.a.i = view;
-        dialog = builder.a();
+        builder.setView(view);
+        dialog = builder.create();
         // A transparent window background leaves only the inflated layout visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(setCancancelable);

@@ -4,11 +4,12 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 
 public class SwipeDismissConfigurator {
     /**
-     * Sets fields e, f and c on the given behavior and keeps no reference to it.
+     * Sets the alpha swipe distances and the swipe direction of the given behavior and keeps no
+     * reference to it.
      */
     public SwipeDismissConfigurator(SwipeDismissBehavior<?> sdb){
-        sdb.e = SwipeDismissBehavior.C(0f, 0.1f, 1f);
-        sdb.f = SwipeDismissBehavior.C(0f, 0.6f, 1f);
-        sdb.c = 0;
+        sdb.setStartAlphaSwipeDistance(0.1f);
+        sdb.setEndAlphaSwipeDistance(0.6f);
+        sdb.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
     }
 }

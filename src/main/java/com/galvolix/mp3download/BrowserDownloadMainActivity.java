@@ -10,13 +10,13 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.download.ScanLinksCallback;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.h_2;
+import app.download.ScanLinksCallback;
 
 import download.ui.LoaderDialog;
 
-public class BrowserDownloadMainActivity extends h_2 {
+public class BrowserDownloadMainActivity extends AppCompatActivity {
 
 
     public WebView webView;

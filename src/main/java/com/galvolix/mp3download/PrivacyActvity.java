@@ -3,9 +3,9 @@ package com.galvolix.mp3download;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PrivacyActvity extends h_2 {
+public class PrivacyActvity extends AppCompatActivity {
 
 
     public WebView webView;

@@ -12,15 +12,15 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.galvolix.mp3download.Utils.PreferenceManager;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
-import d.h_2;
-
 import java.util.ArrayList;
 
-public class SplahsActivity extends h_2 {
+public class SplahsActivity extends AppCompatActivity {
 
     public void anyMp3(View v){
         showAd();

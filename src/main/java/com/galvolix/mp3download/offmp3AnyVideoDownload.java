@@ -15,10 +15,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.galvolix.mp3download.Utils.PreferenceManager;
 import com.startapp.sdk.adsbase.StartAppAd;
-
-import d.h_2;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -28,7 +28,7 @@ import app.download.DelayedParseCallback;
 
 import download.ui.LoaderDialog;
 
-public class offmp3AnyVideoDownload extends h_2 {
+public class offmp3AnyVideoDownload extends AppCompatActivity {
 
     public LinearLayout buttonLayout;
     public String currentUrl;
@@ -154,7 +154,7 @@ public class offmp3AnyVideoDownload extends h_2 {
 
     @Override
     public void onBackPressed() {
-        e.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
 }

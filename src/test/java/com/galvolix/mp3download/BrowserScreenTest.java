@@ -6,10 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.DialogFragment;
 import android.webkit.ValueCallback;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.ParseLinksCallback;
@@ -28,9 +28,9 @@ public class BrowserScreenTest {
         return SplashActivityTest.open("Any MP3", BrowserDownloadMainActivity.class);
     }
 
-    static DialogFragment sheet(Activity activity) {
-        activity.getFragmentManager().executePendingTransactions();
-        return (DialogFragment) activity.getFragmentManager().findFragmentByTag("ModalBottomSheet");
+    static DialogFragment sheet(FragmentActivity activity) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet");
     }
 
     @Test

@@ -41,7 +41,7 @@ public class DownloadSheetTest {
     static DownloadSheet show(BrowserDownloadMainActivity activity, DownItem... items) {
         DownloadSheet sheet = new DownloadSheet(new ArrayList<>(Arrays.asList(items)));
         sheet.show(activity.getSupportFragmentManager(), "ModalBottomSheet");
-        activity.getFragmentManager().executePendingTransactions();
+        activity.getSupportFragmentManager().executePendingTransactions();
         return sheet;
     }
 
@@ -105,7 +105,7 @@ public class DownloadSheetTest {
         DownloadSheet sheet = show(activity, new DownItem("Song", "https://a.example/d/song", "Mp3"));
         int ads = SplashActivityTest.adsShown();
         row(sheet, 0).performClick();
-        assertFalse(sheet.b0.isShowing());
+        assertFalse(sheet.getDialog().isShowing());
         assertEquals("Download Start look inside notification.....", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name)).isDirectory());
         DownloadManager dm = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);

@@ -39,6 +39,7 @@ import font.provider.FontCallback;
 
 import graphics.shadow.ShadowRenderer;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -92,7 +93,7 @@ public class PartsTest {
                 .addAttribute(R.attr.materialThemeOverlay, "@android:style/ThemeOverlay.Material.Light")
                 .addAttribute(R.attr.theme, "@android:style/ThemeOverlay.Material.Dark").build();
         Context themed = ThemeUtils.createThemedContext(context, themeOnly, 0, 0);
-        assertEquals(android.R.style.ThemeOverlay_Material_Light, ((h.c_2) themed).a);
+        assertEquals(android.R.style.ThemeOverlay_Material_Light, ((androidx.appcompat.view.ContextThemeWrapper) themed).getThemeResId());
         assertEquals(dark, background(themed));
         assertSame(themed, ThemeUtils.createThemedContext(themed, themeOnly, 0, 0));
         AttributeSet both = Robolectric.buildAttributeSet()
@@ -112,9 +113,9 @@ public class PartsTest {
         assertEquals(new ObjectKey("a").hashCode(), "a".hashCode());
         assertNotEquals(new ObjectKey("a"), new ObjectKey("b"));
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
-        new ObjectKey(42).a(digest);
+        new ObjectKey(42).updateDiskCacheKey(digest);
         assertArrayEquals(sha("42".getBytes(StandardCharsets.UTF_8)), digest.digest());
-        EmptySignature.EMPTY.a(digest);
+        EmptySignature.EMPTY.updateDiskCacheKey(digest);
         assertArrayEquals(sha(new byte[0]), digest.digest());
     }
 
@@ -183,13 +184,20 @@ public class PartsTest {
         assertNull(proxy.getInstallReferrer(request));
     }
 
+    /** A field that the behaviour keeps to its package. */
+    static Object field(SwipeDismissBehavior<?> behavior, String name) throws Exception {
+        Field field = SwipeDismissBehavior.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(behavior);
+    }
+
     @Test
-    public void swipeDismissConfiguratorSetsDistancesAndDirection() {
+    public void swipeDismissConfiguratorSetsDistancesAndDirection() throws Exception {
         SwipeDismissBehavior<View> behavior = new SwipeDismissBehavior<>();
-        behavior.c = 2;
+        behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_ANY);
         new SwipeDismissConfigurator(behavior);
-        assertEquals(0.1f, behavior.e, 0f);
-        assertEquals(0.6f, behavior.f, 0f);
-        assertEquals(0, behavior.c);
+        assertEquals(0.1f, field(behavior, "alphaStartSwipeDistance"));
+        assertEquals(0.6f, field(behavior, "alphaEndSwipeDistance"));
+        assertEquals(0, field(behavior, "swipeDirection"));
     }
 }
