@@ -31,9 +31,9 @@ public interface InstallReferrerService extends IInterface {
                     // unconditionally, so a null argument throws here.
                     dataBuffer.writeInt(1);
                     data.writeToParcel(dataBuffer, 0);
-                    // Code 1 selects getInstallReferrer; flags 0 make this a blocking call that
-                    // waits for the reply.
-                    this.remote.transact(1, dataBuffer, resultBuffer, 0);
+                    // The first call code selects getInstallReferrer; flags 0 make this a blocking
+                    // call that waits for the reply.
+                    this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, dataBuffer, resultBuffer, 0);
                     resultBuffer.readException();
                     // A zero marker means the service sent no Bundle, and null is returned.
                     if (resultBuffer.readInt() != 0) {

@@ -28,8 +28,7 @@ public class ShadowRenderer {
         // colorPaint must already exist here, because setShadowColor writes keyAlpha into it.
         this.setShadowColor(Color.BLACK);
         paint.setColor(Color.TRANSPARENT);
-        // Flag 4 is Paint.DITHER_FLAG.
-        fillPaint = new Paint(4);
+        fillPaint = new Paint(Paint.DITHER_FLAG);
         fillPaint.setStyle(Paint.Style.FILL);
         // Copied after fillPaint is configured, so shadowPaint starts with FILL style and
         // dithering.

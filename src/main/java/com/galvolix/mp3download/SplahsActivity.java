@@ -36,46 +36,41 @@ public class SplahsActivity extends AppCompatActivity {
         StartAppAd.disableSplash();
         setContentView(R.layout.splash_activity);
         // Request every declared permission that has not been granted yet
-        String[] str;
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (Build.VERSION.SDK_INT < 23) {
-                str = new String[0];
-            } else {
-                PackageInfo packageInfo = null;
-                try {
-                    // 4096 is PackageManager.GET_PERMISSIONS, which fills requestedPermissions and
-                    // the matching requestedPermissionsFlags array.
-                    packageInfo = getPackageManager().getPackageInfo(getPackageName(), 4096);
-                } catch (PackageManager.NameNotFoundException e) {
-                    Log.w("TAG", "Failed to retrieve permissions.");
-                }
-                if (packageInfo == null) {
-                    str = new String[0];
-                } else if (packageInfo.requestedPermissions != null) {
-                    ArrayList arrayList = new ArrayList();
-                    int i = 0;
-                    while (true) {
-                        String[] strArr = packageInfo.requestedPermissions;
-                        if (i >= strArr.length) {
-                            break;
-                        }
-                        // Flag 2 is REQUESTED_PERMISSION_GRANTED; flags 3 means granted, 1 means
-                        // only requested, so only the latter is collected.
-                        if ((packageInfo.requestedPermissionsFlags[i] & 2) == 0) {
-                            arrayList.add(strArr[i]);
-                        }
-                        i++;
+        String[] missingPermissions;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            PackageInfo packageInfo = null;
+            try {
+                // GET_PERMISSIONS fills requestedPermissions and
+                // the matching requestedPermissionsFlags array.
+                packageInfo = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PERMISSIONS);
+            } catch (PackageManager.NameNotFoundException e) {
+                Log.w("TAG", "Failed to retrieve permissions.");
+            }
+            if (packageInfo == null) {
+                missingPermissions = new String[0];
+            } else if (packageInfo.requestedPermissions != null) {
+                ArrayList<String> arrayList = new ArrayList<>();
+                int i = 0;
+                while (true) {
+                    if (i >= packageInfo.requestedPermissions.length) {
+                        break;
                     }
-                    Log.d("TAG", "Missing permissions: " + arrayList);
-                    str = (String[]) arrayList.toArray(new String[arrayList.size()]);
-                } else {
-                    Log.w("TAG", "No requested permissions.");
-                    str = new String[0];
+                    // Flags 3 mean granted, 1 means only requested, so only the latter is
+                    // collected.
+                    if ((packageInfo.requestedPermissionsFlags[i] & PackageInfo.REQUESTED_PERMISSION_GRANTED) == 0) {
+                        arrayList.add(packageInfo.requestedPermissions[i]);
+                    }
+                    i++;
                 }
+                Log.d("TAG", "Missing permissions: " + arrayList);
+                missingPermissions = arrayList.toArray(new String[arrayList.size()]);
+            } else {
+                Log.w("TAG", "No requested permissions.");
+                missingPermissions = new String[0];
             }
             // An empty list skips the request, so no dialog appears once everything is granted.
-            if (str.length != 0) {
-                requestPermissions(str, 2);
+            if (missingPermissions.length != 0) {
+                requestPermissions(missingPermissions, 2);
             }
         }
     }
