@@ -31,7 +31,7 @@ public class HtmlParseCallback implements ValueCallback<String> {
         download.progressBar.setVisibility(View.GONE);
         Log.d("TAG", "onReceiveValue: " + value);
         // Cleared so links from an earlier parse are not shown again.
-        download.history.clear();
+        download.mp3Links.clear();
         // Strip the wrapper tags and undo the escaping of the page source returned by the script
         String src = value.replaceAll("<html>", "")
                 .replaceAll("</html>", "")
@@ -57,16 +57,16 @@ public class HtmlParseCallback implements ValueCallback<String> {
             // Case-insensitive substring match on the visible link text.
             if (s.toLowerCase().contains("download mp3")) {
                 Log.d("TAG", "run: " + s + "-----" + download.currentUrl);
-                download.history.add(download.currentUrl);
+                download.mp3Links.add(download.currentUrl);
             }
         }
         download.loadingHelper.dismiss();
         new Handler().postDelayed(new TitleResetRunnable(this), 100L);
         download.setTitle("Done.");
         ArrayList<DownItem> downItems = new ArrayList<>();
-        if (download.history.size() > 0) {
-            for (int j = 0; j < download.history.size(); j++) {
-                downItems.add(new DownItem("Fast download link ", download.history.get(j), "Mp3"));
+        if (download.mp3Links.size() > 0) {
+            for (int j = 0; j < download.mp3Links.size(); j++) {
+                downItems.add(new DownItem("Fast download link ", download.mp3Links.get(j), "Mp3"));
             }
             DownloadSheet bottomSheetFragment = new DownloadSheet(downItems);
             bottomSheetFragment.show(download.getSupportFragmentManager(), "ModalBottomSheet");

@@ -13,9 +13,9 @@ public class AdLauncher implements Runnable {
     // Taken when the row is clicked: the sheet is detached from its activity by the time this runs.
     public final Context context;
 
-    public AdLauncher(DownloadSheet sheet1) {
-        sheet = sheet1;
-        context = sheet1.getActivity();
+    public AdLauncher(DownloadSheet sheet) {
+        this.sheet = sheet;
+        context = sheet.getActivity();
     }
 
     @Override

@@ -44,10 +44,10 @@ public class DownloadAdapter extends RecyclerView.Adapter
         }
     }
 
-    public DownloadAdapter(ArrayList<DownItem> items1, Context ctx, SheetCallback listener)
+    public DownloadAdapter(ArrayList<DownItem> items, Context context, SheetCallback listener)
     {
-        items = items1;
-        context = ctx;
+        this.items = items;
+        this.context = context;
         this.listener = listener;
     }
 

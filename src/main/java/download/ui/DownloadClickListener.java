@@ -23,10 +23,10 @@ public class DownloadClickListener implements View.OnClickListener
     public final DownloadAdapter adapter;
     public final int position;
 
-    public DownloadClickListener(DownloadAdapter adapter1, int position1)
+    public DownloadClickListener(DownloadAdapter adapter, int position)
     {
-        adapter = adapter1;
-        position = position1;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

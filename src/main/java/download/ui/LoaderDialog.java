@@ -18,7 +18,7 @@ public class LoaderDialog
 
     public AlertDialog dialog;
 
-    public LoaderDialog(Activity context, boolean setCancancelable)
+    public LoaderDialog(Activity context, boolean cancelable)
     {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -27,7 +27,7 @@ public class LoaderDialog
         dialog = builder.create();
         // A transparent window background leaves only the inflated layout visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.setCancelable(setCancancelable);
+        dialog.setCancelable(cancelable);
     }
 
     /**

@@ -81,22 +81,22 @@ public class BrowserDownloadMainActivity extends AppCompatActivity {
     public class PageClient extends WebViewClient {
 
         @Override
-        public void onPageFinished(WebView paramAnonymousWebView, String paramAnonymousString) {
-            super.onPageFinished(paramAnonymousWebView, paramAnonymousString);
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
         }
 
         @Override
-        public void onPageStarted(WebView paramAnonymousWebView, String paramAnonymousString, Bitmap paramAnonymousBitmap) {
-            super.onPageStarted(paramAnonymousWebView, paramAnonymousString, paramAnonymousBitmap);
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
         }
     }
 
     public class ConsoleChromeClient extends WebChromeClient {
 
         @Override
-        public boolean onConsoleMessage(ConsoleMessage paramAnonymousConsoleMessage) {
-            Log.d("TAG", "onConsoleMessage: " + paramAnonymousConsoleMessage.message().toString());
-            return super.onConsoleMessage(paramAnonymousConsoleMessage);
+        public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+            Log.d("TAG", "onConsoleMessage: " + consoleMessage.message());
+            return super.onConsoleMessage(consoleMessage);
         }
     }
 }

@@ -36,7 +36,7 @@ public class offmp3AnyVideoDownload extends AppCompatActivity {
     public ProgressBar progressBar;
     public AdvancedWebView webView;
     public EditText linkInput;
-    public ArrayList<String> history = new ArrayList<>();
+    public ArrayList<String> mp3Links = new ArrayList<>();
 
     public void clear(View v) {
         linkInput.setText("");
@@ -114,17 +114,14 @@ public class offmp3AnyVideoDownload extends AppCompatActivity {
     public void pastedata(View v) {
 
 
-        EditText title = linkInput;
-        StringBuilder sb = new StringBuilder();
         // The builder starts empty, so the field is cleared to "" when the clipboard holds no
         // plain text.
-        String str = "";
-        sb.append(str);
-        ClipboardManager clipboard4 = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        StringBuilder sb = new StringBuilder();
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         String clipData = null;
-        if (clipboard4.hasPrimaryClip()) {
-            ClipDescription clipDescription = clipboard4.getPrimaryClipDescription();
-            ClipData clip = clipboard4.getPrimaryClip();
+        if (clipboard.hasPrimaryClip()) {
+            ClipDescription clipDescription = clipboard.getPrimaryClipDescription();
+            ClipData clip = clipboard.getPrimaryClip();
             if (!(clip == null || clipDescription == null)) {
                 if (clipDescription.hasMimeType("text/plain")) {
                     // Only the first clip item is used.
@@ -135,7 +132,7 @@ public class offmp3AnyVideoDownload extends AppCompatActivity {
         if (clipData != null) {
             sb.append(clipData);
         }
-        title.setText(sb.toString());
+        linkInput.setText(sb.toString());
         showAd();
     }
 
