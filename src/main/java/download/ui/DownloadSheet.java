@@ -63,7 +63,7 @@ public class DownloadSheet extends BottomSheetDialogFragment implements Download
         g_2 request = new g_2(manager.a_4, manager, Drawable.class, manager.b);
         request.F = imagePath;
         request.I = true;
-        g_2 styled = request.a(((w1.e_2) new w1.e_2().i(R.drawable.placeholder))
+        g_2 styled = request.a(new w1.e_2().i(R.drawable.placeholder)
                 .e(R.drawable.logo));
         j_2.a();
         if (imageView == null) {
